@@ -401,7 +401,7 @@ public class WorkStatusDetailsActivity extends AppCompatActivity implements Popu
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An interrupted permission request delivers empty result arrays
-        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             DirectoryHelper.createDirectory(WorkStatusDetailsActivity.this);
 
         }
