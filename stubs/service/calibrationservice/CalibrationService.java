@@ -131,7 +131,7 @@ public class CalibrationService {
                 }
                 return rows;
             case "SearchDropDownListScreen":
-                return orders.isEmpty() ? rows : rows.put(data.getJSONObject("labels"));
+                return ofHost(list(data.getJSONArray("users")), request).isEmpty() ? rows : rows.put(data.getJSONObject("labels"));
             case "SearchDropdownValue":
                 String[] keys = tag.equals("S") ? new String[]{"SONumber"} : tag.equals("W") ? new String[]{"WONumber"} : new String[]{"CustName", "CompanyName"};
                 Map<String, JSONObject> values = new LinkedHashMap<>();
