@@ -41,13 +41,21 @@ import org.json.JSONObject;
 /**
  * The flow of the list screens, as in StatusReportsListActivity: the header, one POST of the
  * search values in Common with the stored HostedID, one row per returned object numbered from 1,
- * and "No data found" for an empty answer. Subclasses give the header and the rows.
+ * and "No data found" for an empty answer. Subclasses give the header and the rows; the dashboard
+ * and the calibration details also their own request.
  */
 public abstract class BaseListActivity<M> extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
 
     private RecyclerView recyclerView;
     List<M> arrayRows;
     ProgressDialog pDialog;
+
+    /**
+     * The header and the list, unless a screen has more to show.
+     */
+    protected int layout() {
+        return R.layout.activity_list;
+    }
 
     protected abstract int headerImage();
 
@@ -77,7 +85,7 @@ public abstract class BaseListActivity<M> extends AppCompatActivity implements P
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
+        setContentView(layout());
         getSupportActionBar().hide();
 
         initView();
