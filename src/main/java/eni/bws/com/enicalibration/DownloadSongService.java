@@ -38,8 +38,8 @@ public class DownloadSongService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         String downloadPath = intent.getStringExtra(DOWNLOAD_PATH);
+        // The caller has made the folder (DirectoryHelper.createDirectory).
         File folder = new File(Environment.getExternalStorageDirectory(), intent.getStringExtra(DESTINATION_PATH));
-        folder.mkdirs();
         File file = new File(folder, Uri.parse(downloadPath).getLastPathSegment());
         try (InputStream in = new URL(downloadPath).openStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
