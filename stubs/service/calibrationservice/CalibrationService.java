@@ -144,7 +144,7 @@ public class CalibrationService {
                     boolean match = tag.equals("S") ? order.getString("SONumber").equalsIgnoreCase(request.optString("SONumber"))
                             : tag.equals("W") ? order.getString("WONumber").equalsIgnoreCase(request.optString("WONumber"))
                             : tag.equals("C") ? order.getString("CustName").equalsIgnoreCase(request.optString("CompanyName"))
-                            || order.getString("CompanyName").equalsIgnoreCase(request.optString("CompanyName"))
+                            || order.optString("CompanyName").equalsIgnoreCase(request.optString("CompanyName"))
                             : tag.equals("D") && inRange(order.getString("CreatedOn"), request);
                     String status = request.optString("Status");
                     if (match && (status.isEmpty() || status.equalsIgnoreCase(order.getString("Status")))) {
@@ -199,7 +199,7 @@ public class CalibrationService {
         StringBuilder text = new StringBuilder("Certificate of Calibration\n");
         for (String key : new String[]{"CertificateNo", "WONumber", "SONumber", "CustName", "CompanyName", "InstrumentId",
                 "EquipmentName", "Mfr", "Model", "SrlNo", "CalDate", "CalDue", "StandardName", "CalProcedure", "TechName", "IssuedApprovedby"}) {
-            text.append(key).append(": ").append(order.getString(key)).append('\n');
+            text.append(key).append(": ").append(order.optString(key)).append('\n');
         }
         Files.write(new File(certificates, fileName).toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
         return new JSONObject().put("Message", "Certificate Generate Successfully").put("Filename", baseUrl() + "certificates/" + fileName);

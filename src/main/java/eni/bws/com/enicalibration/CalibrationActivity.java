@@ -512,7 +512,7 @@ public class CalibrationActivity extends AppCompatActivity implements PopupMenu.
                             } else {
 
                                 arrAutoComplete.add(jsonObj.getString("CustName"));
-                                Log.d("COPANY====",jsonObj.getString("CompanyName"));
+                                Log.d("COPANY====",jsonObj.optString("CompanyName"));
                             }
 
                         }

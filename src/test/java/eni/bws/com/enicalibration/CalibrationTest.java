@@ -166,6 +166,20 @@ public class CalibrationTest extends ScreenTestSupport {
     }
 
     @Test
+    public void companyFieldSuggestsCustomersThatHaveNoCompanyName() throws InterruptedException {
+        signedIn("rpatel", "U201", "H2");
+        CalibrationActivity search = launch(CalibrationActivity.class);
+        Spinner spinner = search.findViewById(R.id.spinner);
+        waitFor(() -> spinner.getAdapter() != null);
+
+        select(search, 4);
+        AutoCompleteTextView company = search.findViewById(R.id.editCompany);
+        waitFor(() -> company.getAdapter() != null);
+
+        assertEquals("Delta Foods", company.getAdapter().getItem(0));
+    }
+
+    @Test
     public void searchWithNoRowsSaysNoDataFound() throws InterruptedException {
         detailsOf("SO-9999");
 

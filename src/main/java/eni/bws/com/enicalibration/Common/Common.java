@@ -2,7 +2,7 @@ package eni.bws.com.enicalibration.Common;
 
 public class Common {
     public static String dashBoard_recent;
-    public static String BASE_URL_NEW="http://calibration-service.example/Mobile/Multical-Service/MultiCompCalLIMS_Service.svc/";
+    public static String BASE_URL_NEW="https://calibration-service.example/Mobile/Multical-Service/MultiCompCalLIMS_Service.svc/";
     public static String startDate;
     public static String endDate;
     public static String customerName;
