@@ -29,7 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 public class CalibrationTest extends ScreenTestSupport {
 
     private static CalibrationActivity searchScreen() throws InterruptedException {
-        signedIn("jsmith", "U101", "H1");
+        return searchScreen("jsmith", "U101", "H1");
+    }
+
+    private static CalibrationActivity searchScreen(String userName, String userId, String hostedId) throws InterruptedException {
+        signedIn(userName, userId, hostedId);
         CalibrationActivity search = launch(CalibrationActivity.class);
         Spinner spinner = search.findViewById(R.id.spinner);
         waitFor(() -> spinner.getAdapter() != null);
@@ -155,10 +159,7 @@ public class CalibrationTest extends ScreenTestSupport {
 
     @Test
     public void fieldWithNoSuggestionsSaysSo() throws InterruptedException {
-        signedIn("newlab", "U301", "H3");
-        CalibrationActivity search = launch(CalibrationActivity.class);
-        Spinner spinner = search.findViewById(R.id.spinner);
-        waitFor(() -> spinner.getAdapter() != null);
+        CalibrationActivity search = searchScreen("newlab", "U301", "H3");
 
         select(search, 1);
 
@@ -167,10 +168,7 @@ public class CalibrationTest extends ScreenTestSupport {
 
     @Test
     public void companyFieldSuggestsCustomersThatHaveNoCompanyName() throws InterruptedException {
-        signedIn("rpatel", "U201", "H2");
-        CalibrationActivity search = launch(CalibrationActivity.class);
-        Spinner spinner = search.findViewById(R.id.spinner);
-        waitFor(() -> spinner.getAdapter() != null);
+        CalibrationActivity search = searchScreen("rpatel", "U201", "H2");
 
         select(search, 4);
         AutoCompleteTextView company = search.findViewById(R.id.editCompany);
