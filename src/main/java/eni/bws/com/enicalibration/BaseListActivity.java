@@ -125,18 +125,18 @@ public abstract class BaseListActivity<M> extends AppCompatActivity implements P
     }
 
     private void initView() {
-        TextView tvUserName = (TextView) findViewById(R.id.textUserName);
+        TextView tvUserName = findViewById(R.id.textUserName);
         tvUserName.setText(PreferenceConnector.readString(this, "UserName", ""));
 
-        ImageView imvHeader = (ImageView) findViewById(R.id.imvHeader);
+        ImageView imvHeader = findViewById(R.id.imvHeader);
         imvHeader.setImageResource(headerImage());
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "font/Lato-Bold.ttf");
-        TextView tvMenu = (TextView) findViewById(R.id.textMenu);
+        TextView tvMenu = findViewById(R.id.textMenu);
         tvMenu.setTypeface(tf);
         tvMenu.setText(headerText());
 
-        recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

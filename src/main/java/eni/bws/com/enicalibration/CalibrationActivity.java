@@ -301,30 +301,30 @@ public class CalibrationActivity extends AppCompatActivity implements PopupMenu.
     }
     private void initView() {
 
-        TextView textCompanyName = (TextView) findViewById(R.id.textCompanyName);
-        TextView textUserName = (TextView) findViewById(R.id.textUserName);
-        ImageView imageCompLogo = (ImageView) findViewById(R.id.imageCompLogo);
+        TextView textCompanyName = findViewById(R.id.textCompanyName);
+        TextView textUserName = findViewById(R.id.textUserName);
+        ImageView imageCompLogo = findViewById(R.id.imageCompLogo);
         textUserName.setText(PreferenceConnector.readString(CalibrationActivity.this, "UserName", ""));
 
-        imvHeader = (ImageView) findViewById(R.id.imvHeader);
+        imvHeader = findViewById(R.id.imvHeader);
         imvHeader.setImageResource(R.drawable.calibration_header);
 
         Typeface type = Typeface.createFromAsset(getAssets(), "font/Lato-Bold.ttf");
 
-        TextView textMenu = (TextView) findViewById(R.id.textMenu);
+        TextView textMenu = findViewById(R.id.textMenu);
         textMenu.setTypeface(type);
         textMenu.setText("Calibration Job");
 
-        spinner = (Spinner) findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
 
-        textFromDate = (TextView) findViewById(R.id.textFromDate);
-        textToDate = (TextView) findViewById(R.id.textToDate);
+        textFromDate = findViewById(R.id.textFromDate);
+        textToDate = findViewById(R.id.textToDate);
 
-        editSONO = (AutoCompleteTextView) findViewById(R.id.editSONO);
-        editWONO = (AutoCompleteTextView) findViewById(R.id.editWONO);
-        editCompany = (AutoCompleteTextView) findViewById(R.id.editCompany);
+        editSONO = findViewById(R.id.editSONO);
+        editWONO = findViewById(R.id.editWONO);
+        editCompany = findViewById(R.id.editCompany);
 
-        btnShow = (Button) findViewById(R.id.btnShow);
+        btnShow = findViewById(R.id.btnShow);
 
         pDialog = new ProgressDialog(this);
 

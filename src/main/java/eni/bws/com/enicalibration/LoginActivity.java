@@ -42,9 +42,9 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         getSupportActionBar().hide();
 
-        editUserName = (EditText) findViewById(R.id.editUserName);
-        editPassword = (EditText) findViewById(R.id.editPassword);
-        btnLogin = (Button) findViewById(R.id.btnLogin);
+        editUserName = findViewById(R.id.editUserName);
+        editPassword = findViewById(R.id.editPassword);
+        btnLogin = findViewById(R.id.btnLogin);
         pDialog = new ProgressDialog(this);
 
         btnLogin.setOnClickListener(new View.OnClickListener() {

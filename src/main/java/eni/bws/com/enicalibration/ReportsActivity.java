@@ -227,7 +227,7 @@ public class ReportsActivity extends AppCompatActivity implements PopupMenu.OnMe
         textMenuText.setTypeface(menuFont);
         textMenuText.setText("Reports");
 
-        spinner = (Spinner) findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
         textFromDate = findViewById(R.id.textFromDate);
         textToDate = findViewById(R.id.textToDate);
         btnShow = findViewById(R.id.btnShow);

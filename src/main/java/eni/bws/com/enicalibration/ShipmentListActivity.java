@@ -107,22 +107,22 @@ public class ShipmentListActivity extends AppCompatActivity implements PopupMenu
 
     private void initView() {
 
-        ImageView mImageView = (ImageView) findViewById(R.id.imvHeader);
+        ImageView mImageView = findViewById(R.id.imvHeader);
         mImageView.setImageResource(R.drawable.shipment_header);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "font/Lato-Bold.ttf");
-        TextView tvMenu = (TextView) findViewById(R.id.textMenu);
+        TextView tvMenu = findViewById(R.id.textMenu);
         tvMenu.setTypeface(tf);
         tvMenu.setText("Shipment");
 
         pDialog = new ProgressDialog(ShipmentListActivity.this);
-        TextView tvCompanyName = (TextView) findViewById(R.id.textCompanyName);
-        TextView tvUserName = (TextView) findViewById(R.id.textUserName);
-        ImageView imvCompLogo = (ImageView) findViewById(R.id.imageCompLogo);
+        TextView tvCompanyName = findViewById(R.id.textCompanyName);
+        TextView tvUserName = findViewById(R.id.textUserName);
+        ImageView imvCompLogo = findViewById(R.id.imageCompLogo);
         // Falls back to an empty name when no UserName is stored.
         tvUserName.setText(PreferenceConnector.readString(this, "UserName", ""));
 
-        recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);

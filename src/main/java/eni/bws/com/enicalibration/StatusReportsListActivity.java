@@ -110,21 +110,21 @@ public class StatusReportsListActivity extends AppCompatActivity implements Popu
 
     private void inItView() {
 
-        TextView tvCompanyName = (TextView) findViewById(R.id.textCompanyName);
-        TextView tvUserName = (TextView) findViewById(R.id.textUserName);
-        ImageView imvCompLogo = (ImageView) findViewById(R.id.imageCompLogo);
+        TextView tvCompanyName = findViewById(R.id.textCompanyName);
+        TextView tvUserName = findViewById(R.id.textUserName);
+        ImageView imvCompLogo = findViewById(R.id.imageCompLogo);
         // Shows an empty name when no UserName is stored.
         tvUserName.setText(PreferenceConnector.readString(this, "UserName", ""));
 
-        imvHeader = (ImageView) findViewById(R.id.imvHeader);
+        imvHeader = findViewById(R.id.imvHeader);
         imvHeader.setImageResource(R.drawable.status_reports_header);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "font/Lato-Bold.ttf");
-        TextView tvMenu = (TextView) findViewById(R.id.textMenu);
+        TextView tvMenu = findViewById(R.id.textMenu);
         tvMenu.setTypeface(tf);
         tvMenu.setText("Status Reports ");
 
-        recyclerView = (RecyclerView)findViewById(R.id.card_recycler_view);
+        recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);

@@ -134,19 +134,19 @@ public class WorkStatusDetailsActivity extends AppCompatActivity implements Popu
     private void initView() {
 
 
-        TextView textCompanyName = (TextView) findViewById(R.id.textCompanyName);
-        TextView textUserName = (TextView) findViewById(R.id.textUserName);
-        ImageView imageCompLogo = (ImageView) findViewById(R.id.imageCompLogo);
+        TextView textCompanyName = findViewById(R.id.textCompanyName);
+        TextView textUserName = findViewById(R.id.textUserName);
+        ImageView imageCompLogo = findViewById(R.id.imageCompLogo);
 
 
         textUserName.setText(PreferenceConnector.readString(WorkStatusDetailsActivity.this, "UserName", ""));
 
-        ImageView pic = (ImageView) findViewById(R.id.imvHeader);
+        ImageView pic = findViewById(R.id.imvHeader);
         pic.setImageResource(R.drawable.reports);
 
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "font/Lato-Bold.ttf");
-        TextView textMenu = (TextView) findViewById(R.id.textMenu);
+        TextView textMenu = findViewById(R.id.textMenu);
         textMenu.setTypeface(typeface);
         textMenu.setText("Sample Details");
 
@@ -158,28 +158,28 @@ public class WorkStatusDetailsActivity extends AppCompatActivity implements Popu
         pDialog = new ProgressDialog(this);
 
 
-        textVeiwWONo = (TextView) findViewById(R.id.textVeiwWONo);
-        textVeiwSONo = (TextView) findViewById(R.id.textVeiwSONo);
-        textVeiwInstrumentID = (TextView) findViewById(R.id.textVeiwInstrumentID);
-        textVeiwManufecturer = (TextView) findViewById(R.id.textVeiwManufecturer);
-        textVeiwModel = (TextView) findViewById(R.id.textVeiwModel);
-        textVeiwSerialNo = (TextView) findViewById(R.id.textVeiwSerialNo);
+        textVeiwWONo = findViewById(R.id.textVeiwWONo);
+        textVeiwSONo = findViewById(R.id.textVeiwSONo);
+        textVeiwInstrumentID = findViewById(R.id.textVeiwInstrumentID);
+        textVeiwManufecturer = findViewById(R.id.textVeiwManufecturer);
+        textVeiwModel = findViewById(R.id.textVeiwModel);
+        textVeiwSerialNo = findViewById(R.id.textVeiwSerialNo);
 
 
-        textVeiwCustomerName = (TextView) findViewById(R.id.textVeiwCustomerName);
-        textVeiwAccountNo = (TextView) findViewById(R.id.textVeiwAccountNo);
-        textService = (TextView) findViewById(R.id.textService);
+        textVeiwCustomerName = findViewById(R.id.textVeiwCustomerName);
+        textVeiwAccountNo = findViewById(R.id.textVeiwAccountNo);
+        textService = findViewById(R.id.textService);
 
-        textVeiwEquipmentName = (TextView) findViewById(R.id.textVeiwEquipmentName);
-        textVeiwCreatedOn = (TextView) findViewById(R.id.textVeiwCreatedOn);
-        textVeiwStatus = (TextView) findViewById(R.id.textVeiwStatus);
+        textVeiwEquipmentName = findViewById(R.id.textVeiwEquipmentName);
+        textVeiwCreatedOn = findViewById(R.id.textVeiwCreatedOn);
+        textVeiwStatus = findViewById(R.id.textVeiwStatus);
 
-        textStandard = (TextView) findViewById(R.id.textStandard);
-        textProcedure = (TextView) findViewById(R.id.textProcedure);
-        textTechnician = (TextView) findViewById(R.id.textTechnician);
-        textApprovedBy = (TextView) findViewById(R.id.textApprovedBy);
-        textCalDate = (TextView) findViewById(R.id.textCalDate);
-        btnDownloadCertificate = (Button) findViewById(R.id.btnDownloadCertificate);
+        textStandard = findViewById(R.id.textStandard);
+        textProcedure = findViewById(R.id.textProcedure);
+        textTechnician = findViewById(R.id.textTechnician);
+        textApprovedBy = findViewById(R.id.textApprovedBy);
+        textCalDate = findViewById(R.id.textCalDate);
+        btnDownloadCertificate = findViewById(R.id.btnDownloadCertificate);
 
 
     }

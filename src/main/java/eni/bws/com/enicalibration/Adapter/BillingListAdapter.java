@@ -42,17 +42,17 @@ public class BillingListAdapter extends RecyclerView.Adapter<BillingListAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textBillingNo = (TextView) itemView.findViewById(R.id.textBillingNo);
-            textBillingDate = (TextView) itemView.findViewById(R.id.textBillingDate);
-            textSONumber = (TextView) itemView.findViewById(R.id.textSONumber);
-            textPriority = (TextView) itemView.findViewById(R.id.textPriority);
-            textCompany = (TextView) itemView.findViewById(R.id.textCompany);
-            textAccountNo = (TextView) itemView.findViewById(R.id.textAccountNo);
-            textPONumber = (TextView) itemView.findViewById(R.id.textPONumber);
-            textDiscount = (TextView) itemView.findViewById(R.id.textDiscount);
-            textAmount = (TextView) itemView.findViewById(R.id.textAmount);
-            textView4 = (TextView) itemView.findViewById(R.id.textView4);
-            textDetails = (TextView) itemView.findViewById(R.id.textDetails);
+            textBillingNo = itemView.findViewById(R.id.textBillingNo);
+            textBillingDate = itemView.findViewById(R.id.textBillingDate);
+            textSONumber = itemView.findViewById(R.id.textSONumber);
+            textPriority = itemView.findViewById(R.id.textPriority);
+            textCompany = itemView.findViewById(R.id.textCompany);
+            textAccountNo = itemView.findViewById(R.id.textAccountNo);
+            textPONumber = itemView.findViewById(R.id.textPONumber);
+            textDiscount = itemView.findViewById(R.id.textDiscount);
+            textAmount = itemView.findViewById(R.id.textAmount);
+            textView4 = itemView.findViewById(R.id.textView4);
+            textDetails = itemView.findViewById(R.id.textDetails);
 
         }
     }

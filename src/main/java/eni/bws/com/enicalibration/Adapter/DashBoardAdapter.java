@@ -38,8 +38,8 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textDetails = (TextView) itemView.findViewById(R.id.textDetails);
-            imvGraph = (ImageView) itemView.findViewById(R.id.imvGraph);
+            textDetails = itemView.findViewById(R.id.textDetails);
+            imvGraph = itemView.findViewById(R.id.imvGraph);
 
 
         }

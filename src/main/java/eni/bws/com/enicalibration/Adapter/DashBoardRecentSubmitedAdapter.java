@@ -39,13 +39,13 @@ public class DashBoardRecentSubmitedAdapter extends RecyclerView.Adapter<DashBoa
             super(itemView);
             // These lookups run in a different order than the fields are declared. Each field
             // still gets its own id, so the order here does not matter.
-            textCustAccount = (TextView) itemView.findViewById(R.id.textCustAccount);
-            textCustId = (TextView) itemView.findViewById(R.id.textCustId);
-            textPriority = (TextView) itemView.findViewById(R.id.textPriority);
-            textSODate = (TextView) itemView.findViewById(R.id.textSODate);
-            textsOId = (TextView) itemView.findViewById(R.id.textsOId);
-            textsONo = (TextView) itemView.findViewById(R.id.textsONo);
-            textView4 = (TextView) itemView.findViewById(R.id.textView4);
+            textCustAccount = itemView.findViewById(R.id.textCustAccount);
+            textCustId = itemView.findViewById(R.id.textCustId);
+            textPriority = itemView.findViewById(R.id.textPriority);
+            textSODate = itemView.findViewById(R.id.textSODate);
+            textsOId = itemView.findViewById(R.id.textsOId);
+            textsONo = itemView.findViewById(R.id.textsONo);
+            textView4 = itemView.findViewById(R.id.textView4);
         }
     }
 

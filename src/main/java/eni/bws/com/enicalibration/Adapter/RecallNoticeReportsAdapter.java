@@ -42,13 +42,13 @@ public class RecallNoticeReportsAdapter extends RecyclerView.Adapter<RecallNotic
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            textClientName = (TextView) itemView.findViewById(R.id.textClientName);
-            textInstrumentId = (TextView) itemView.findViewById(R.id.textInstrumentId);
-            textDescription = (TextView) itemView.findViewById(R.id.textDescription);
-            textSerialNo = (TextView) itemView.findViewById(R.id.textSerialNo);
-            textLocation = (TextView) itemView.findViewById(R.id.textLocation);
-            textCalDue = (TextView) itemView.findViewById(R.id.textCalDue);
-            textView4 = (TextView) itemView.findViewById(R.id.textView4);
+            textClientName = itemView.findViewById(R.id.textClientName);
+            textInstrumentId = itemView.findViewById(R.id.textInstrumentId);
+            textDescription = itemView.findViewById(R.id.textDescription);
+            textSerialNo = itemView.findViewById(R.id.textSerialNo);
+            textLocation = itemView.findViewById(R.id.textLocation);
+            textCalDue = itemView.findViewById(R.id.textCalDue);
+            textView4 = itemView.findViewById(R.id.textView4);
         }
     }
 

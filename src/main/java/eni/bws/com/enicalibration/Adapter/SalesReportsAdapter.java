@@ -46,18 +46,18 @@ public class SalesReportsAdapter extends RecyclerView.Adapter<SalesReportsAdapte
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            textClientName = (TextView) itemView.findViewById(R.id.textClientName);
-            textAccountNo = (TextView) itemView.findViewById(R.id.textAccountNo);
-            textSONumber = (TextView) itemView.findViewById(R.id.textSONumber);
-            textWONumber = (TextView) itemView.findViewById(R.id.textWONumber);
-            textInstrument = (TextView) itemView.findViewById(R.id.textInstrument);
-            textModel = (TextView) itemView.findViewById(R.id.textModel);
-            textManufacturer = (TextView) itemView.findViewById(R.id.textManufacturer);
-            textCalDate = (TextView) itemView.findViewById(R.id.textCalDate);
-            textTechnicianName = (TextView) itemView.findViewById(R.id.textTechnicianName);
-            textInvoice = (TextView) itemView.findViewById(R.id.textInvoice);
-            textAmount = (TextView) itemView.findViewById(R.id.textAmount);
-            textView4 = (TextView) itemView.findViewById(R.id.textView4);
+            textClientName = itemView.findViewById(R.id.textClientName);
+            textAccountNo = itemView.findViewById(R.id.textAccountNo);
+            textSONumber = itemView.findViewById(R.id.textSONumber);
+            textWONumber = itemView.findViewById(R.id.textWONumber);
+            textInstrument = itemView.findViewById(R.id.textInstrument);
+            textModel = itemView.findViewById(R.id.textModel);
+            textManufacturer = itemView.findViewById(R.id.textManufacturer);
+            textCalDate = itemView.findViewById(R.id.textCalDate);
+            textTechnicianName = itemView.findViewById(R.id.textTechnicianName);
+            textInvoice = itemView.findViewById(R.id.textInvoice);
+            textAmount = itemView.findViewById(R.id.textAmount);
+            textView4 = itemView.findViewById(R.id.textView4);
         }
     }
 

@@ -44,17 +44,17 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textVeiwWONo = (TextView) itemView.findViewById(R.id.textVeiwWONo);
-            textVeiwSONo = (TextView) itemView.findViewById(R.id.textVeiwSONo);
-            textVeiwInstrumentID = (TextView) itemView.findViewById(R.id.textVeiwInstrumentID);
-            textVeiwManufecturer = (TextView) itemView.findViewById(R.id.textVeiwManufecturer);
-            textVeiwSerialNo = (TextView) itemView.findViewById(R.id.textVeiwSerialNo);
-            textVeiwCustomerName = (TextView) itemView.findViewById(R.id.textVeiwCustomerName);
-            textVeiwEquipmentName = (TextView) itemView.findViewById(R.id.textVeiwEquipmentName);
-            textVeiwCreatedOn = (TextView) itemView.findViewById(R.id.textVeiwCreatedOn);
-            textVeiwStatus = (TextView) itemView.findViewById(R.id.textVeiwStatus);
-            textView4 = (TextView) itemView.findViewById(R.id.textView4);
-            textDetails = (TextView) itemView.findViewById(R.id.textDetails);
+            textVeiwWONo = itemView.findViewById(R.id.textVeiwWONo);
+            textVeiwSONo = itemView.findViewById(R.id.textVeiwSONo);
+            textVeiwInstrumentID = itemView.findViewById(R.id.textVeiwInstrumentID);
+            textVeiwManufecturer = itemView.findViewById(R.id.textVeiwManufecturer);
+            textVeiwSerialNo = itemView.findViewById(R.id.textVeiwSerialNo);
+            textVeiwCustomerName = itemView.findViewById(R.id.textVeiwCustomerName);
+            textVeiwEquipmentName = itemView.findViewById(R.id.textVeiwEquipmentName);
+            textVeiwCreatedOn = itemView.findViewById(R.id.textVeiwCreatedOn);
+            textVeiwStatus = itemView.findViewById(R.id.textVeiwStatus);
+            textView4 = itemView.findViewById(R.id.textView4);
+            textDetails = itemView.findViewById(R.id.textDetails);
 
         }
     }

@@ -43,14 +43,14 @@ public class ShipmentListAdapter extends RecyclerView.Adapter<ShipmentListAdapte
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            textShipNo = (TextView) itemView.findViewById(R.id.textShipNo);
-            textShipDate = (TextView) itemView.findViewById(R.id.textShipDate);
-            textSONumber = (TextView) itemView.findViewById(R.id.textSONumber);
-            textPriority = (TextView) itemView.findViewById(R.id.textPriority);
-            textCompany = (TextView) itemView.findViewById(R.id.textCompany);
-            textAccountNo = (TextView) itemView.findViewById(R.id.textAccountNo);
-            textShipmentMode = (TextView) itemView.findViewById(R.id.textShipmentMode);
-            textView4 = (TextView) itemView.findViewById(R.id.textView4);
+            textShipNo = itemView.findViewById(R.id.textShipNo);
+            textShipDate = itemView.findViewById(R.id.textShipDate);
+            textSONumber = itemView.findViewById(R.id.textSONumber);
+            textPriority = itemView.findViewById(R.id.textPriority);
+            textCompany = itemView.findViewById(R.id.textCompany);
+            textAccountNo = itemView.findViewById(R.id.textAccountNo);
+            textShipmentMode = itemView.findViewById(R.id.textShipmentMode);
+            textView4 = itemView.findViewById(R.id.textView4);
         }
     }
 

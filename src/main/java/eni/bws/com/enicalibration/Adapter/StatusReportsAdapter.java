@@ -64,16 +64,16 @@ public class StatusReportsAdapter extends RecyclerView.Adapter<StatusReportsAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textClientName= (TextView) itemView.findViewById(R.id.textClientName);
-            textAccountNo= (TextView) itemView.findViewById(R.id.textAccountNo);
-            textSONumber= (TextView) itemView.findViewById(R.id.textSONumber);
-            textWONumber= (TextView) itemView.findViewById(R.id.textWONumber);
-            textOrderDate= (TextView) itemView.findViewById(R.id.textOrderDate);
-            textTechnicianName= (TextView) itemView.findViewById(R.id.textTechnicianName);
-            textWOStatus= (TextView) itemView.findViewById(R.id.textWOStatus);
-            textShipmentStatus= (TextView) itemView.findViewById(R.id.textShipmentStatus);
-            textBillingStatus= (TextView) itemView.findViewById(R.id.textBillingStatus);
-            textView4= (TextView) itemView.findViewById(R.id.textView4);
+            textClientName= itemView.findViewById(R.id.textClientName);
+            textAccountNo= itemView.findViewById(R.id.textAccountNo);
+            textSONumber= itemView.findViewById(R.id.textSONumber);
+            textWONumber= itemView.findViewById(R.id.textWONumber);
+            textOrderDate= itemView.findViewById(R.id.textOrderDate);
+            textTechnicianName= itemView.findViewById(R.id.textTechnicianName);
+            textWOStatus= itemView.findViewById(R.id.textWOStatus);
+            textShipmentStatus= itemView.findViewById(R.id.textShipmentStatus);
+            textBillingStatus= itemView.findViewById(R.id.textBillingStatus);
+            textView4= itemView.findViewById(R.id.textView4);
 
         }
     }

@@ -62,16 +62,16 @@ public class TecnicianProductionAdapter extends RecyclerView.Adapter<TecnicianPr
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textVeiwWONo= (TextView) itemView.findViewById(R.id.textVeiwWONo);
-            textVeiwSONo= (TextView) itemView.findViewById(R.id.textVeiwSONo);
-            textVeiwClient= (TextView) itemView.findViewById(R.id.textVeiwClient);
-            textVeiwInstrumentID= (TextView) itemView.findViewById(R.id.textVeiwInstrumentID);
-            textVeiwManufecturer= (TextView) itemView.findViewById(R.id.textVeiwManufecturer);
-            textVeiwCalDate= (TextView) itemView.findViewById(R.id.textVeiwCalDate);
-            textVeiwTechnicianName= (TextView) itemView.findViewById(R.id.textVeiwTechnicianName);
-            textVeiwHoursSpent= (TextView) itemView.findViewById(R.id.textVeiwHoursSpent);
-            textVeiwStatus= (TextView) itemView.findViewById(R.id.textVeiwStatus);
-            textView4= (TextView) itemView.findViewById(R.id.textView4);
+            textVeiwWONo= itemView.findViewById(R.id.textVeiwWONo);
+            textVeiwSONo= itemView.findViewById(R.id.textVeiwSONo);
+            textVeiwClient= itemView.findViewById(R.id.textVeiwClient);
+            textVeiwInstrumentID= itemView.findViewById(R.id.textVeiwInstrumentID);
+            textVeiwManufecturer= itemView.findViewById(R.id.textVeiwManufecturer);
+            textVeiwCalDate= itemView.findViewById(R.id.textVeiwCalDate);
+            textVeiwTechnicianName= itemView.findViewById(R.id.textVeiwTechnicianName);
+            textVeiwHoursSpent= itemView.findViewById(R.id.textVeiwHoursSpent);
+            textVeiwStatus= itemView.findViewById(R.id.textVeiwStatus);
+            textView4= itemView.findViewById(R.id.textView4);
 
         }
     }

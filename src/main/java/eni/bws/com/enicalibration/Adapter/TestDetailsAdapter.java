@@ -53,11 +53,11 @@ public class TestDetailsAdapter extends RecyclerView.Adapter<TestDetailsAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textRange= (TextView) itemView.findViewById(R.id.textRange);
-            textNormal= (TextView) itemView.findViewById(R.id.textNormal);
-            textAsFound= (TextView) itemView.findViewById(R.id.textAsFound);
-            textAsLeft= (TextView) itemView.findViewById(R.id.textAsLeft);
-            textResult= (TextView) itemView.findViewById(R.id.textResult);
+            textRange= itemView.findViewById(R.id.textRange);
+            textNormal= itemView.findViewById(R.id.textNormal);
+            textAsFound= itemView.findViewById(R.id.textAsFound);
+            textAsLeft= itemView.findViewById(R.id.textAsLeft);
+            textResult= itemView.findViewById(R.id.textResult);
 
         }
     }

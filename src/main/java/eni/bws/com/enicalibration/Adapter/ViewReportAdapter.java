@@ -46,8 +46,8 @@ public class ViewReportAdapter  extends RecyclerView.Adapter<ViewReportAdapter.V
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textReport= (TextView) itemView.findViewById(R.id.textReport);
-            textReportValue= (TextView) itemView.findViewById(R.id.textReportValue);
+            textReport= itemView.findViewById(R.id.textReport);
+            textReportValue= itemView.findViewById(R.id.textReportValue);
 
         }
     }

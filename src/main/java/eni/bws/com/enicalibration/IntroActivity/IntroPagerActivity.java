@@ -16,7 +16,7 @@ public class IntroPagerActivity extends AppCompatActivity{
         setContentView(R.layout.activity_intro_pager);
 
 
-        ViewPager vp = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager vp = findViewById(R.id.view_pager);
         vp.setAdapter(new ImageAdapter(this));
         vp.setCurrentItem(0);
 
