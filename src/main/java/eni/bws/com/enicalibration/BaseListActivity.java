@@ -157,7 +157,7 @@ public abstract class BaseListActivity<M> extends AppCompatActivity implements P
         pDialog.setCancelable(false);
 
         AsyncHttpClient client = new AsyncHttpClient();
-        Context content = getApplicationContext();
+        Context context = getApplicationContext();
         StringEntity entity;
 
         JSONObject jsonParams = new JSONObject();
@@ -175,7 +175,7 @@ public abstract class BaseListActivity<M> extends AppCompatActivity implements P
             return;
         }
 
-        client.post(content, Common.BASE_URL_NEW + endpoint(), entity, "application/json; charset=utf-8", new AsyncHttpResponseHandler() {
+        client.post(context, Common.BASE_URL_NEW + endpoint(), entity, "application/json; charset=utf-8", new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {

@@ -50,7 +50,7 @@ public class CalibrationDetailsActivity extends BaseListActivity<SampleModel> {
         mSampleModel.setWoNumber(mJsonObject.getString("WONumber"));
         mSampleModel.setSoNumber(mJsonObject.getString("SONumber"));
         mSampleModel.setInstrumentId(mJsonObject.getString("InstrumentId"));
-        mSampleModel.setMrf(mJsonObject.getString("Mfr"));
+        mSampleModel.setMfr(mJsonObject.getString("Mfr"));
         mSampleModel.setSerialNo(mJsonObject.getString("SrlNo"));
         mSampleModel.setCustomerName(mJsonObject.getString("CustName"));
         mSampleModel.setEquipmentName(mJsonObject.getString("EquipmentName"));

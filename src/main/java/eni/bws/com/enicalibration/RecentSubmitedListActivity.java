@@ -60,7 +60,7 @@ public class RecentSubmitedListActivity extends AppCompatActivity implements Pop
         setContentView(R.layout.activity_recent_submited_list);
         getSupportActionBar().hide();
 
-        inItView();
+        initView();
         clickEvent();
     }
 
@@ -98,7 +98,7 @@ public class RecentSubmitedListActivity extends AppCompatActivity implements Pop
         }
     }
 
-    private void inItView(){
+    private void initView(){
         TextView headerText = findViewById(R.id.textCompanyName);
         TextView headerUserName = findViewById(R.id.textUserName);
         ImageView headerImage = findViewById(R.id.imageCompLogo);
@@ -192,7 +192,7 @@ public class RecentSubmitedListActivity extends AppCompatActivity implements Pop
                             // getString throws JSONException when a key is absent. Parsing then
                             // stops, and rows already added stay in arrayDashSubmited but no
                             // adapter is set.
-                            recentSubmitedMOdel.setCustAcoount(jsonObject.getString("CustAccountNo"));
+                            recentSubmitedMOdel.setCustAccount(jsonObject.getString("CustAccountNo"));
                             recentSubmitedMOdel.setCustId(jsonObject.getString("CustID"));
                             recentSubmitedMOdel.setPriority(jsonObject.getString("Priority"));
                             recentSubmitedMOdel.setSoDate(jsonObject.getString("SODate"));

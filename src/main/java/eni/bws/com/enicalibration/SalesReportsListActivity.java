@@ -35,7 +35,7 @@ public class SalesReportsListActivity extends BaseListActivity<SalesReportsModel
         mSalesReportsModel.setWoNumber(mJsonObject.getString("WONumber"));
         mSalesReportsModel.setInstrument(mJsonObject.getString("Instrument"));
         mSalesReportsModel.setModel(mJsonObject.getString("Model"));
-        mSalesReportsModel.setManufaturer(mJsonObject.getString("Mfr"));
+        mSalesReportsModel.setManufacturer(mJsonObject.getString("Mfr"));
         mSalesReportsModel.setCaldate(mJsonObject.getString("CalDate"));
         mSalesReportsModel.setTechnicianName(mJsonObject.getString("TechName"));
         mSalesReportsModel.setInvoice(mJsonObject.getString("InvoiceNo"));

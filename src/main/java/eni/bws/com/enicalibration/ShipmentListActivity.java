@@ -144,7 +144,7 @@ public class ShipmentListActivity extends AppCompatActivity implements PopupMenu
 
 
         AsyncHttpClient client = new AsyncHttpClient();
-        Context content = getApplicationContext();
+        Context context = getApplicationContext();
         StringEntity entity = null;
 
         JSONObject jsonParams = new JSONObject();
@@ -173,7 +173,7 @@ public class ShipmentListActivity extends AppCompatActivity implements PopupMenu
 
 
 
-        client.post(content, Common.BASE_URL_NEW+"ShipmentDetailsSearchList", entity, "application/json; charset=utf-8", new AsyncHttpResponseHandler() {
+        client.post(context, Common.BASE_URL_NEW+"ShipmentDetailsSearchList", entity, "application/json; charset=utf-8", new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 // called before request is started
@@ -247,8 +247,8 @@ public class ShipmentListActivity extends AppCompatActivity implements PopupMenu
 
                             }
                         });
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
                     }
 
                 } catch (JSONException e) {

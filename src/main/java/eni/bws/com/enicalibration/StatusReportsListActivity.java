@@ -61,9 +61,9 @@ public class StatusReportsListActivity extends AppCompatActivity implements Popu
         setContentView(R.layout.activity_status_report_list);
 
         getSupportActionBar().hide();
-        // inItView also starts the request, so everything the callbacks touch is created inside it
+        // initView also starts the request, so everything the callbacks touch is created inside it
         // before that call.
-        inItView();
+        initView();
         clickEvent();
 
     }
@@ -108,7 +108,7 @@ public class StatusReportsListActivity extends AppCompatActivity implements Popu
         }
     }
 
-    private void inItView() {
+    private void initView() {
 
         TextView tvCompanyName = findViewById(R.id.textCompanyName);
         TextView tvUserName = findViewById(R.id.textUserName);
@@ -158,7 +158,7 @@ public class StatusReportsListActivity extends AppCompatActivity implements Popu
 
 
         AsyncHttpClient client = new AsyncHttpClient();
-        Context content = getApplicationContext();
+        Context context = getApplicationContext();
         StringEntity entity = null;
 
         JSONObject jsonParams = new JSONObject();
@@ -185,7 +185,7 @@ public class StatusReportsListActivity extends AppCompatActivity implements Popu
 
 
 
-        client.post(content, Common.BASE_URL_NEW+"TechnicianProductionRepors", entity, "application/json; charset=utf-8", new AsyncHttpResponseHandler() {
+        client.post(context, Common.BASE_URL_NEW+"TechnicianProductionRepors", entity, "application/json; charset=utf-8", new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 // called before request is started
@@ -259,8 +259,8 @@ public class StatusReportsListActivity extends AppCompatActivity implements Popu
 
                             }
                         });
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
                     }
 
                 } catch (JSONException e) {

@@ -33,10 +33,10 @@ public class TechnicianProductionListActivity extends BaseListActivity<Technicia
         mTechnicianProductionModel.setSoNumber(mJsonObject.getString("SONumber"));
         mTechnicianProductionModel.setClient(mJsonObject.getString("ClientName"));
         mTechnicianProductionModel.setInstrumentID(mJsonObject.getString("InstrumentId"));
-        mTechnicianProductionModel.setManufacturar(mJsonObject.getString("Mfr"));
+        mTechnicianProductionModel.setManufacturer(mJsonObject.getString("Mfr"));
         mTechnicianProductionModel.setCalDate(mJsonObject.getString("CalDate"));
         mTechnicianProductionModel.setTechnicianName(mJsonObject.getString("TechName"));
-        mTechnicianProductionModel.setHoursSpend(mJsonObject.getString("HoursSpent"));
+        mTechnicianProductionModel.setHoursSpent(mJsonObject.getString("HoursSpent"));
         mTechnicianProductionModel.setStatus(mJsonObject.getString("Status"));
         return mTechnicianProductionModel;
     }

@@ -63,7 +63,7 @@ public class WorkStatusDetailsActivity extends AppCompatActivity implements Popu
      * Holds the CertificateNo from the details response. It stays null unless every earlier field
      * in that response parsed.
      */
-    String CERTIFICATE_DOWNLOAD_PATH;
+    String certificateNo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -238,7 +238,7 @@ public class WorkStatusDetailsActivity extends AppCompatActivity implements Popu
 
 
                         // getString throws on the first missing key. Fields set before it keep
-                        // their new text, and later fields and CERTIFICATE_DOWNLOAD_PATH stay
+                        // their new text, and later fields and certificateNo stay
                         // unset. A JSON null shows as the text "null".
                         try {
                             JSONObject obj = new JSONObject(resp);
@@ -264,7 +264,7 @@ public class WorkStatusDetailsActivity extends AppCompatActivity implements Popu
 
                             textApprovedBy.setText(obj.getString("IssuedApprovedby"));
                             textCalDate.setText(obj.getString("CalDate"));
-                            CERTIFICATE_DOWNLOAD_PATH = obj.getString("CertificateNo");
+                            certificateNo = obj.getString("CertificateNo");
 
 
                         } catch (JSONException e) {
@@ -356,13 +356,13 @@ public class WorkStatusDetailsActivity extends AppCompatActivity implements Popu
                             // Exact, case-sensitive text match. Any other message, including a
                             // different wording of success, goes to the toast.
                             if (result.equals("Certificate Generate Successfully")) {
-                                String FilePath = obj.getString("Filename");
+                                String fileName = obj.getString("Filename");
 
                                 // The folder is prepared before the download service starts with
                                 // the returned Filename and the "DownloadManager/" subpath.
                                 DirectoryHelper.createDirectory(WorkStatusDetailsActivity.this);
 
-                                startService(DownloadSongService.getDownloadService(WorkStatusDetailsActivity.this, FilePath, "DownloadManager" + "/"));
+                                startService(DownloadSongService.getDownloadService(WorkStatusDetailsActivity.this, fileName, "DownloadManager" + "/"));
 
                             } else {
                                 // The server's message is shown verbatim.

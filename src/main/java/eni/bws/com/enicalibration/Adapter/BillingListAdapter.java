@@ -76,7 +76,7 @@ public class BillingListAdapter extends RecyclerView.Adapter<BillingListAdapter.
         holder.textPriority.setText(myList.getPriority());
         holder.textCompany.setText(myList.getCompany());
         holder.textAccountNo.setText(myList.getAccountNo());
-        holder.textPONumber.setText(myList.getOpNumber());
+        holder.textPONumber.setText(myList.getPoNumber());
         // Concatenation turns any value into text, so 12.5 shows as "$ 12.5". The same applies to
         // the amount below.
         holder.textDiscount.setText("$ " + myList.getDiscount());

@@ -75,7 +75,7 @@ public class CompletedSampleAdapter extends RecyclerView.Adapter<CompletedSample
         holder.textVeiwWONo.setText(myList.getWoNumber());
         holder.textVeiwSONo.setText(myList.getSoNumber());
         holder.textVeiwInstrumentID.setText(myList.getInstrumentId());
-        holder.textVeiwManufecturer.setText(myList.getMrf());
+        holder.textVeiwManufecturer.setText(myList.getMfr());
         holder.textVeiwSerialNo.setText(myList.getSerialNo());
         holder.textVeiwCustomerName.setText(myList.getCustomerName());
         holder.textVeiwEquipmentName.setText(myList.getEquipmentName());

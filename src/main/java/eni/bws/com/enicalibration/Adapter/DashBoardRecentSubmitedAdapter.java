@@ -65,7 +65,7 @@ public class DashBoardRecentSubmitedAdapter extends RecyclerView.Adapter<DashBoa
         final DashBoardRecentSubmitedMOdel myList = list.get(position);
 
 
-        holder.textCustAccount.setText(myList.getCustAcoount());
+        holder.textCustAccount.setText(myList.getCustAccount());
         holder.textCustId.setText(myList.getCustId());
         holder.textPriority.setText(myList.getPriority());
         holder.textSODate.setText(myList.getSoDate());

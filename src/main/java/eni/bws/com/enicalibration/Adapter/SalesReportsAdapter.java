@@ -82,7 +82,7 @@ public class SalesReportsAdapter extends RecyclerView.Adapter<SalesReportsAdapte
         holder.textWONumber.setText(myList.getWoNumber());
         holder.textInstrument.setText(myList.getInstrument());
         holder.textModel.setText(myList.getModel());
-        holder.textManufacturer.setText(myList.getManufaturer());
+        holder.textManufacturer.setText(myList.getManufacturer());
         holder.textCalDate.setText(myList.getCaldate());
         holder.textTechnicianName.setText(myList.getTechnicianName());
         holder.textInvoice.setText(myList.getInvoice());

@@ -34,10 +34,10 @@ public class TecnicianProductionAdapter extends RecyclerView.Adapter<TecnicianPr
         holder.textVeiwSONo.setText(technicianProductionModel.getSoNumber());
         holder.textVeiwClient.setText(technicianProductionModel.getClient());
         holder.textVeiwInstrumentID.setText(technicianProductionModel.getInstrumentID());
-        holder.textVeiwManufecturer.setText(technicianProductionModel.getManufacturar());
+        holder.textVeiwManufecturer.setText(technicianProductionModel.getManufacturer());
         holder.textVeiwCalDate.setText(technicianProductionModel.getCalDate());
         holder.textVeiwTechnicianName.setText(technicianProductionModel.getTechnicianName());
-        holder.textVeiwHoursSpent.setText(technicianProductionModel.getHoursSpend());
+        holder.textVeiwHoursSpent.setText(technicianProductionModel.getHoursSpent());
         holder.textVeiwStatus.setText(technicianProductionModel.getStatus());
         holder.textView4.setText(technicianProductionModel.getCount());
     }

@@ -8,7 +8,7 @@ public class BillingListModel {
     private String priority;
     private String company;
     private String accountNo;
-    private String opNumber;
+    private String poNumber;
     private String discount;
     private String amount;
 
@@ -40,8 +40,8 @@ public class BillingListModel {
         return accountNo;
     }
 
-    public String getOpNumber() {
-        return opNumber;
+    public String getPoNumber() {
+        return poNumber;
     }
 
     public String getDiscount() {

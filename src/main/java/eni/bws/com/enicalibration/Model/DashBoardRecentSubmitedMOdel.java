@@ -2,7 +2,7 @@ package eni.bws.com.enicalibration.Model;
 
 public class DashBoardRecentSubmitedMOdel {
     private String count;
-    private String custAcoount;
+    private String custAccount;
     private String custId;
     private String priority;
     private String soDate;
@@ -17,12 +17,12 @@ public class DashBoardRecentSubmitedMOdel {
         this.count = count;
     }
 
-    public String getCustAcoount() {
-        return custAcoount;
+    public String getCustAccount() {
+        return custAccount;
     }
 
-    public void setCustAcoount(String custAcoount) {
-        this.custAcoount = custAcoount;
+    public void setCustAccount(String custAccount) {
+        this.custAccount = custAccount;
     }
 
     public String getCustId() {

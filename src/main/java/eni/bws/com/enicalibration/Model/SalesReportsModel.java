@@ -8,7 +8,7 @@ public class SalesReportsModel {
     private String woNumber;
     private String instrument;
     private String model;
-    private String manufaturer;
+    private String manufacturer;
     private String caldate;
     private String technicianName;
     private String invoice;
@@ -70,12 +70,12 @@ public class SalesReportsModel {
         this.model = model;
     }
 
-    public String getManufaturer() {
-        return manufaturer;
+    public String getManufacturer() {
+        return manufacturer;
     }
 
-    public void setManufaturer(String manufaturer) {
-        this.manufaturer = manufaturer;
+    public void setManufacturer(String manufacturer) {
+        this.manufacturer = manufacturer;
     }
 
     public String getCaldate() {

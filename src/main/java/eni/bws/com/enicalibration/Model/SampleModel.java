@@ -5,7 +5,7 @@ public class SampleModel {
     private String woNumber;
     private String soNumber;
     private String instrumentId;
-    private String mrf;
+    private String mfr;
     private String serialNo;
     private String customerName;
     private String equipmentName;
@@ -44,12 +44,12 @@ public class SampleModel {
         this.instrumentId = instrumentId;
     }
 
-    public String getMrf() {
-        return mrf;
+    public String getMfr() {
+        return mfr;
     }
 
-    public void setMrf(String mrf) {
-        this.mrf = mrf;
+    public void setMfr(String mfr) {
+        this.mfr = mfr;
     }
 
     public String getSerialNo() {

@@ -6,10 +6,10 @@ public class TechnicianProductionModel {
     private String soNumber;
     private String client;
     private String instrumentID;
-    private String manufacturar;
+    private String manufacturer;
     private String calDate;
     private String technicianName;
-    private String hoursSpend;
+    private String hoursSpent;
     private String status;
 
     public String getCount() {
@@ -52,12 +52,12 @@ public class TechnicianProductionModel {
         this.instrumentID = instrumentID;
     }
 
-    public String getManufacturar() {
-        return manufacturar;
+    public String getManufacturer() {
+        return manufacturer;
     }
 
-    public void setManufacturar(String manufacturar) {
-        this.manufacturar = manufacturar;
+    public void setManufacturer(String manufacturer) {
+        this.manufacturer = manufacturer;
     }
 
     public String getCalDate() {
@@ -76,12 +76,12 @@ public class TechnicianProductionModel {
         this.technicianName = technicianName;
     }
 
-    public String getHoursSpend() {
-        return hoursSpend;
+    public String getHoursSpent() {
+        return hoursSpent;
     }
 
-    public void setHoursSpend(String hoursSpend) {
-        this.hoursSpend = hoursSpend;
+    public void setHoursSpent(String hoursSpent) {
+        this.hoursSpent = hoursSpent;
     }
 
     public String getStatus() {
