@@ -301,9 +301,7 @@ public class CalibrationActivity extends AppCompatActivity implements PopupMenu.
     }
     private void initView() {
 
-        TextView textCompanyName = findViewById(R.id.textCompanyName);
         TextView textUserName = findViewById(R.id.textUserName);
-        ImageView imageCompLogo = findViewById(R.id.imageCompLogo);
         textUserName.setText(PreferenceConnector.readString(CalibrationActivity.this, "UserName", ""));
 
         imvHeader = findViewById(R.id.imvHeader);

@@ -27,7 +27,8 @@ public class DownloadSongService extends IntentService {
     }
 
     /**
-     * The Intent that downloads url into external storage subPath, under the URL's file name.
+     * The Intent that downloads downloadPath into the external storage folder destinationPath,
+     * under the URL's file name.
      */
     public static Intent getDownloadService(Context callingClassContext, String downloadPath, String destinationPath) {
         return new Intent(callingClassContext, DownloadSongService.class)

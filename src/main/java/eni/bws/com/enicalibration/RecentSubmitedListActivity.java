@@ -99,9 +99,7 @@ public class RecentSubmitedListActivity extends AppCompatActivity implements Pop
     }
 
     private void initView(){
-        TextView headerText = findViewById(R.id.textCompanyName);
         TextView headerUserName = findViewById(R.id.textUserName);
-        ImageView headerImage = findViewById(R.id.imageCompLogo);
 
         headerUserName.setText(PreferenceConnector.readString(RecentSubmitedListActivity.this,"UserName",""));
 
@@ -224,8 +222,7 @@ public class RecentSubmitedListActivity extends AppCompatActivity implements Pop
                     } else {
                         // An empty array leaves the list empty and shows a dismissible "No data
                         // found" dialog instead.
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(RecentSubmitedListActivity.this);
-                        final AlertDialog.Builder messageDialog = alertDialogBuilder.setMessage("No data found");
+                        AlertDialog.Builder messageDialog = new AlertDialog.Builder(RecentSubmitedListActivity.this).setMessage("No data found");
                         messageDialog.setCancelable(true).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {

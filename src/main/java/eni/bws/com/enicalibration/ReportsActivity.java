@@ -212,9 +212,7 @@ public class ReportsActivity extends AppCompatActivity implements PopupMenu.OnMe
     }
 
     private void initView() {
-        TextView headerText = findViewById(R.id.textCompanyName);
         TextView headerUserName = findViewById(R.id.textUserName);
-        ImageView headerImage = findViewById(R.id.imageCompLogo);
 
         headerUserName.setText(PreferenceConnector.readString(ReportsActivity.this, "UserName", ""));
 

@@ -116,9 +116,7 @@ public class ShipmentListActivity extends AppCompatActivity implements PopupMenu
         tvMenu.setText("Shipment");
 
         pDialog = new ProgressDialog(ShipmentListActivity.this);
-        TextView tvCompanyName = findViewById(R.id.textCompanyName);
         TextView tvUserName = findViewById(R.id.textUserName);
-        ImageView imvCompLogo = findViewById(R.id.imageCompLogo);
         // Falls back to an empty name when no UserName is stored.
         tvUserName.setText(PreferenceConnector.readString(this, "UserName", ""));
 

@@ -110,9 +110,7 @@ public class StatusReportsListActivity extends AppCompatActivity implements Popu
 
     private void initView() {
 
-        TextView tvCompanyName = findViewById(R.id.textCompanyName);
         TextView tvUserName = findViewById(R.id.textUserName);
-        ImageView imvCompLogo = findViewById(R.id.imageCompLogo);
         // Shows an empty name when no UserName is stored.
         tvUserName.setText(PreferenceConnector.readString(this, "UserName", ""));
 

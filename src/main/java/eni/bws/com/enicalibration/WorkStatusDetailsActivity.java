@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.app.ActivityCompat;
@@ -71,8 +70,7 @@ public class WorkStatusDetailsActivity extends AppCompatActivity implements Popu
 
         setContentView(R.layout.activity_work_status_details);
 
-        ActionBar ac = getSupportActionBar();
-        ac.hide();
+        getSupportActionBar().hide();
 
 
         // initView must run first: it assigns btnDownloadCertificate, which clickEvent uses, and
@@ -134,9 +132,7 @@ public class WorkStatusDetailsActivity extends AppCompatActivity implements Popu
     private void initView() {
 
 
-        TextView textCompanyName = findViewById(R.id.textCompanyName);
         TextView textUserName = findViewById(R.id.textUserName);
-        ImageView imageCompLogo = findViewById(R.id.imageCompLogo);
 
 
         textUserName.setText(PreferenceConnector.readString(WorkStatusDetailsActivity.this, "UserName", ""));
@@ -362,7 +358,7 @@ public class WorkStatusDetailsActivity extends AppCompatActivity implements Popu
                                 // the returned Filename and the "DownloadManager/" subpath.
                                 DirectoryHelper.createDirectory(WorkStatusDetailsActivity.this);
 
-                                startService(DownloadSongService.getDownloadService(WorkStatusDetailsActivity.this, fileName, "DownloadManager" + "/"));
+                                startService(DownloadSongService.getDownloadService(WorkStatusDetailsActivity.this, fileName, DirectoryHelper.DOWNLOAD_DIRECTORY + "/"));
 
                             } else {
                                 // The server's message is shown verbatim.

@@ -62,8 +62,7 @@ public class BillingListAdapter extends RecyclerView.Adapter<BillingListAdapter.
         // Passing parent gives the row its layout params, and false leaves attaching the row to
         // RecyclerView.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_billing_list, parent, false);
-        BillingListAdapter.ViewHolder holder = new BillingListAdapter.ViewHolder(v);
-        return holder;
+        return new BillingListAdapter.ViewHolder(v);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class CompletedSampleAdapter extends RecyclerView.Adapter<CompletedSample
     @Override
     public CompletedSampleAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_completed, parent, false);
-        CompletedSampleAdapter.ViewHolder holder = new CompletedSampleAdapter.ViewHolder(v);
-        return holder;
+        return new CompletedSampleAdapter.ViewHolder(v);
     }
 
     @Override
@@ -82,7 +81,6 @@ public class CompletedSampleAdapter extends RecyclerView.Adapter<CompletedSample
         holder.textVeiwCreatedOn.setText(myList.getCreatedOn());
         holder.textVeiwStatus.setText(myList.getStatus());
         holder.textView4.setText(myList.getCount());
-        String stat = myList.getStatus();
         // Set on every bind, so a recycled row never opens the numbers of the item it showed
         // before.
         holder.textDetails.setOnClickListener(new View.OnClickListener() {

@@ -49,9 +49,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.View
     public DashBoardAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dashboard, parent, false);
-        DashBoardAdapter.ViewHolder holder = new DashBoardAdapter.ViewHolder(v);
-
-        return holder;
+        return new DashBoardAdapter.ViewHolder(v);
     }
 
     @Override

@@ -53,9 +53,7 @@ public class DashBoardRecentSubmitedAdapter extends RecyclerView.Adapter<DashBoa
     public DashBoardRecentSubmitedAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_submited, parent, false);
-        DashBoardRecentSubmitedAdapter.ViewHolder holder = new DashBoardRecentSubmitedAdapter.ViewHolder(v);
-
-        return holder;
+        return new DashBoardRecentSubmitedAdapter.ViewHolder(v);
     }
 
     @Override

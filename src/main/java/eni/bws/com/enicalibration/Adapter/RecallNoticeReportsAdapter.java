@@ -57,8 +57,7 @@ public class RecallNoticeReportsAdapter extends RecyclerView.Adapter<RecallNotic
         // Passing parent supplies the row's layout params, and false leaves attaching the row to
         // RecyclerView.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recall_notice_reports, parent, false);
-        RecallNoticeReportsAdapter.ViewHolder holder = new RecallNoticeReportsAdapter.ViewHolder(v);
-        return holder;
+        return new RecallNoticeReportsAdapter.ViewHolder(v);
     }
 
     @Override

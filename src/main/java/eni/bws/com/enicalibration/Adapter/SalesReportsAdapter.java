@@ -66,8 +66,7 @@ public class SalesReportsAdapter extends RecyclerView.Adapter<SalesReportsAdapte
         // Passing parent supplies the row's layout params, and false leaves attaching the row to
         // RecyclerView.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sales_reports, parent, false);
-        SalesReportsAdapter.ViewHolder holder = new SalesReportsAdapter.ViewHolder(v);
-        return holder;
+        return new SalesReportsAdapter.ViewHolder(v);
     }
 
     @Override

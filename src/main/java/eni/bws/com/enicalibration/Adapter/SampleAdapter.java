@@ -62,8 +62,7 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.ViewHolder
     @Override
     public SampleAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.a_test_item_list, parent, false);
-        SampleAdapter.ViewHolder holder = new SampleAdapter.ViewHolder(v);
-        return holder;
+        return new SampleAdapter.ViewHolder(v);
     }
 
     @Override
@@ -82,7 +81,6 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.ViewHolder
         holder.textVeiwCreatedOn.setText(myList.getCreatedOn());
         holder.textVeiwStatus.setText(myList.getStatus());
         holder.textView4.setText(myList.getCount());
-        String stat = myList.getStatus();
         // Replaced on every bind, so a recycled row opens only the item it currently shows.
         holder.textDetails.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,8 +59,7 @@ public class ShipmentListAdapter extends RecyclerView.Adapter<ShipmentListAdapte
         // Passing parent supplies the row's layout params, and false leaves attaching the row to
         // RecyclerView.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shipment_list, parent, false);
-        ShipmentListAdapter.ViewHolder holder = new ShipmentListAdapter.ViewHolder(v);
-        return holder;
+        return new ShipmentListAdapter.ViewHolder(v);
     }
 
     @Override
